@@ -35,7 +35,8 @@ public class ShadowUE3JavaApp extends ShadowActivity {
     }
 
     private void receive(String name, Object... args) {
-        calls.add(name + Arrays.deepToString(args));
-        Log.i("Engine", calls.get(calls.size() - 1));
+        String call = name + Arrays.deepToString(args);
+        Log.i("Engine", call);
+        calls.add(call);
     }
 }
