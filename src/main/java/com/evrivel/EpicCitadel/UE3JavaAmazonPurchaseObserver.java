@@ -126,9 +126,9 @@ public class UE3JavaAmazonPurchaseObserver extends BasePurchasingObserver
 					String[] names = new String[products.size()];
 					String[] descriptions = new String[products.size()];
 					String[] prices = new String[products.size()];
-					for(Object key : products.keySet()) {
+					for(String key : products.keySet()) {
 						Item item = products.get(key);
-						ids[ProductNum] = (String) key;
+						ids[ProductNum] = key;
 						names[ProductNum] = item.getTitle();
 						descriptions[ProductNum] = item.getDescription();
 						prices[ProductNum] = item.getPrice();
