@@ -10,7 +10,7 @@ import com.playhaven.android.req.OpenRequest;
 import com.playhaven.android.view.FullScreen;
 import com.playhaven.android.view.PlayHavenView;
 
-public class UE3JavaPlayhaven extends Object implements PlacementListener {
+public class UE3JavaPlayhaven implements PlacementListener {
 
     public static UE3JavaPlayhaven PlayhavenSupport;
 
